@@ -198,6 +198,8 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 			imageButtonStartPause.setImageResource(R.mipmap.play);
 			close_notification();
 		}
+		checkBoxReplay.setChecked(AppConstant.getPref(AppConstant.REPLAY_CHECKBOX, getApplicationContext()));
+		checkBoxViewAutolayNext.setChecked(AppConstant.getPref(AppConstant.AUTOPLAYNEXT_CHECKBOX, getApplicationContext()));
 		setTitle(AppConstant.play_title);
 	}
 	
