@@ -19,8 +19,9 @@ public class PlayerService {
 	public static MediaPlayer mediaPlayer;
 	private static final String CHANNEL_ID = "player";
 
-	/** Plays the asset fileName; false, with no player left, when it can't be opened. */
+	/** Plays the asset fileName in place of the current player; false, with no player left, when it can't be opened. */
 	public static boolean startPlayer(Context context, String fileName) {
+		stopPlayer(context);
 		MediaPlayer player = new MediaPlayer();
 		try (AssetFileDescriptor file = context.getAssets().openFd(fileName)) {
 			player.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());

@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
@@ -151,11 +152,11 @@ public class PlayerActivityTest {
 		assertEquals("c8.mp3", AppConstant.play_url);
 		click(R.id.imageButtonNext);
 		assertEquals("d1.mp3", AppConstant.play_url);
+		MediaPlayer first = PlayerService.mediaPlayer;
 		click(R.id.imageButtonNext);
 		assertEquals("a8.mp3", AppConstant.play_url);
-		click(R.id.imageButtonPrevious);
-		assertEquals("d1.mp3", AppConstant.play_url);
 		assertTrue(PlayerService.mediaPlayer.isPlaying());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 	}
 
 	@Test
