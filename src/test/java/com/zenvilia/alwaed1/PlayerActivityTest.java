@@ -52,10 +52,10 @@ public class PlayerActivityTest {
 		app = RuntimeEnvironment.getApplication();
 	}
 
-	PlayerActivity start() {
+	void start() {
 		controller = Robolectric.buildActivity(PlayerActivity.class).setup();
 		shadowOf(getMainLooper()).idle();
-		return activity = controller.get();
+		activity = controller.get();
 	}
 
 	void tapRow(int position) {
