@@ -587,7 +587,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 		AppConstant.mediaName.add("b4.mp3");
 		AppConstant.mediaTitle.add(getString(R.string.hips_donot_lie));
 
-		AppConstant.mediaName.add("c5.mp3");
+		AppConstant.mediaName.add("c9.mp3");
 		AppConstant.mediaTitle.add(getString(R.string.try_everything));
 
 		AppConstant.mediaName.add("a2.mp3");
@@ -657,7 +657,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 		AppConstant.mediaTitle.add(getString(R.string.no));
 
 		AppConstant.mediaName.add("d7.mp3");
-		AppConstant.mediaTitle.add(getString(R.string.canot_remember));
+		AppConstant.mediaTitle.add(getString(R.string.d7));
 
 		AppConstant.mediaName.add("d8.mp3");
 		AppConstant.mediaTitle.add(getString(R.string.d8));

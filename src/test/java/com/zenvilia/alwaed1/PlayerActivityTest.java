@@ -116,6 +116,11 @@ public class PlayerActivityTest {
 		assertNull(PlayerService.mediaPlayer);
 		assertEquals(R.mipmap.play, icon());
 		assertNull(notification());
+
+		tapRow(7);
+		tapRow(3);
+		assertEquals(3, ((ListView) activity.findViewById(R.id.listViewMain)).getSelectedItemPosition());
+		assertTrue(PlayerService.mediaPlayer.isPlaying());
 	}
 
 	@Test
@@ -157,6 +162,9 @@ public class PlayerActivityTest {
 		assertEquals("a8.mp3", AppConstant.play_url);
 		assertTrue(PlayerService.mediaPlayer.isPlaying());
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		tapRow(30);
+		click(R.id.imageButtonNext);
+		assertEquals("d8.mp3", AppConstant.play_url);
 	}
 
 	@Test
