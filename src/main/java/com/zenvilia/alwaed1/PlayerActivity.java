@@ -666,10 +666,10 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 		AppConstant.mediaTitle.add(getString(R.string.d9));
 
 		AppConstant.mediaName.add("d10.mp3");
-		AppConstant.mediaTitle.add(getString(2131558518));
+		AppConstant.mediaTitle.add(getString(R.string.d10));
 
 		AppConstant.mediaName.add("c8.mp3");
-		AppConstant.mediaTitle.add(getString(2131558519));
+		AppConstant.mediaTitle.add(getString(R.string.c8));
 		
 		// This must follow the list fill, because it indexes into both lists.
 		mediaPosition();
