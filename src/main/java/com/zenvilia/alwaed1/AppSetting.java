@@ -16,8 +16,8 @@ public class AppSetting extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting);
-		checkBoxReplay = (CheckBox) findViewById(R.id.checkBoxReplay);
-		checkBoxAutoplayNext = (CheckBox) findViewById(R.id.checkBoxAutoplayNext);
+		checkBoxReplay = findViewById(R.id.checkBoxReplay);
+		checkBoxAutoplayNext = findViewById(R.id.checkBoxAutoplayNext);
 		checkBoxReplay.setChecked(AppConstant.getPref(AppConstant.REPLAY_CHECKBOX, getApplicationContext()));
 		checkBoxAutoplayNext.setChecked(AppConstant.getPref(AppConstant.AUTOPLAYNEXT_CHECKBOX, getApplicationContext()));
 		checkBoxReplay.setOnCheckedChangeListener(listenerCheckBox);

@@ -67,18 +67,18 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 		// and selects the last listened track as current.
 		mainList();
 		
-		imageButtonStartPause = (ImageButton) findViewById(R.id.imageButtonStartPause);
-		imageButtonNext = (ImageButton) findViewById(R.id.imageButtonNext);
-		imageButtonPrevious = (ImageButton) findViewById(R.id.imageButtonPrevious);
-		PlayerActivity.seekBar_progess = (SeekBar) findViewById(R.id.seekBar1_music);
-		PlayerActivity.startChronometer = (Chronometer) findViewById(R.id.chronometer1_start);
-		PlayerActivity.finishChronometer = (Chronometer) findViewById(R.id.chronometer2_finish);
+		imageButtonStartPause = findViewById(R.id.imageButtonStartPause);
+		imageButtonNext = findViewById(R.id.imageButtonNext);
+		imageButtonPrevious = findViewById(R.id.imageButtonPrevious);
+		PlayerActivity.seekBar_progess = findViewById(R.id.seekBar1_music);
+		PlayerActivity.startChronometer = findViewById(R.id.chronometer1_start);
+		PlayerActivity.finishChronometer = findViewById(R.id.chronometer2_finish);
 		
 		PlayerActivity.seekBar_progess.setOnTouchListener(listenerTourchSeekBarProg);
 		
-		checkBoxReplay = (CheckBox) findViewById(R.id.checkBoxReplay);
+		checkBoxReplay = findViewById(R.id.checkBoxReplay);
 		checkBoxReplay.setOnCheckedChangeListener(listenerCheckBoxReplay);
-		checkBoxViewAutolayNext = (CheckBox)  findViewById(R.id.checkBoxAutoplayNext);
+		checkBoxViewAutolayNext = findViewById(R.id.checkBoxAutoplayNext);
 		checkBoxViewAutolayNext.setOnCheckedChangeListener(listenerCheckBoxAutoplayNext);
 		
 		// Replay and autoplay-next are kept mutually exclusive. If both stored flags are true,
@@ -101,7 +101,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 		imageButtonPrevious.setOnClickListener(listenerPrevious);
 		imageButtonNext.setOnClickListener(listenerNext);
 		
-		listViewMain = (ListView) findViewById(R.id.listViewMain);
+		listViewMain = findViewById(R.id.listViewMain);
 		adapter = new MainAdapter(this, AppConstant.mediaTitle);
 		listViewMain.setAdapter(adapter);
 		listViewMain.setOnItemClickListener(listenerListView);
@@ -142,7 +142,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 				public void onInitializationComplete(InitializationStatus initializationStatus) { }
 			});
 			
-			AdView adView = (AdView) this.findViewById(R.id.adViewPlayerActivity);
+			AdView adView = this.findViewById(R.id.adViewPlayerActivity);
 			AdRequest adRequest = new AdRequest.Builder().addTestDevice("910071529B041CFA8F50B2E4468FED5F").addTestDevice("BD642808C89FD7D65985FAF0E99FBAC1").build();
 			adView.loadAd(adRequest);
 			
@@ -406,13 +406,13 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 			int duration = PlayerService.mediaPlayer.getDuration();
 			PlayerActivity.seekBar_progess.setMax(duration);
 			
-			PlayerActivity.finishChronometer.setText(String.valueOf(PlayerService.getTimeString(duration)));
+			PlayerActivity.finishChronometer.setText(PlayerService.getTimeString(duration));
 			
 			PlayerActivity.starPlayerProgessUpdater();
 		} else {
 			PlayerActivity.seekBar_progess.setProgress(0);
-			PlayerActivity.finishChronometer.setText(String.valueOf(PlayerService.getTimeString(0)));
-			PlayerActivity.startChronometer.setText(String.valueOf(PlayerService.getTimeString(0)));
+			PlayerActivity.finishChronometer.setText(PlayerService.getTimeString(0));
+			PlayerActivity.startChronometer.setText(PlayerService.getTimeString(0));
 		}
 	}
 	
@@ -423,7 +423,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 		 if (PlayerService.mediaPlayer != null && PlayerService.mediaPlayer.isPlaying()) {
 			int currentPosition = PlayerService.mediaPlayer.getCurrentPosition();
 			PlayerActivity.seekBar_progess.setProgress(currentPosition);
-			PlayerActivity.startChronometer.setText(String.valueOf(PlayerService.getTimeString(currentPosition)));
+			PlayerActivity.startChronometer.setText(PlayerService.getTimeString(currentPosition));
 
 			if (PlayerService.mediaPlayer.isPlaying()) {
 				Runnable updater = new Runnable() {
