@@ -395,8 +395,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 	}
 
 	private void close_notification() {
-		// The "notification" string is the system service name for NotificationManager.
-		NotificationManager mNotificationManager = (NotificationManager) getSystemService("notification");
+		NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		mNotificationManager.cancel(AppConstant.not_id);
 	}
 	
